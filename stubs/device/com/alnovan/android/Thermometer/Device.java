@@ -1,6 +1,6 @@
 /*
  * The device stand-in: what the phone does for the app, and no more, with Robolectric as the host.
- * It starts the weather service stand-in, turns network location and the network on, answers the
+ * It starts the weather service stand-in, turns network location on (its network is on), answers the
  * geocoder from places.csv (the nearest place), launches the app through its launcher intent,
  * creates and binds the real IntelligentThermometerService for the activity, delivers a network
  * location fix and lets the loopers run. Then it prints the notification and the main screen's

@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.alnovan.android.content.BootCompletedReceiver;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -155,7 +154,8 @@ public class TemperatureServiceTest
     @Test
     public void bootStartsTheServiceNamedInTheManifest()
     {
-        new BootCompletedReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Device.idle();
         assertEquals(IntelligentThermometerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
