@@ -89,6 +89,7 @@ public final class WeatherServer
 
         String[] best = null;
         double bestAngle = Double.MAX_VALUE;
+        double p1 = Math.toRadians(latitude);
 
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 WeatherServer.class.getClassLoader().getResourceAsStream(resource), StandardCharsets.UTF_8)))
@@ -101,7 +102,6 @@ public final class WeatherServer
                 }
 
                 String[] row = line.split(",");
-                double p1 = Math.toRadians(latitude);
                 double p2 = Math.toRadians(Double.parseDouble(row[0]));
                 double dl = Math.toRadians(Double.parseDouble(row[1]) - longitude);
                 double cos = Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl);
