@@ -171,6 +171,10 @@ public class IntelligentThermometerActivity extends BoundActivity
         // Unbound before super.onDestroy() so the service connection is released while the
         // activity is still valid.
         unbindFromService();
+        // A progress dialog that is open, or queued to show or close, goes with the screen.
+        handler.removeCallbacks(showProgressRunnable);
+        handler.removeCallbacks(dismissProgressRunnable);
+        dismissProgressRunnable.run();
         if(adHelper != null)
         {
         	adHelper.destroy();

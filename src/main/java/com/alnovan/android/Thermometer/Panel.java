@@ -301,8 +301,8 @@ class Panel extends RenderSurfaceView
             int cat_mercuryHgt = 0;
             cat_mercuryHgt = IntelligentThermometerActivity.fahrenheitTemperature;
             // Mercury height is Fahrenheit plus 40, matching the scale origin at -40 °F; an
-            // unknown -999 reading gives a negative height.
-            cat_mercuryHgt += 40;
+            // unknown -999 reading, or one below the scale, leaves the column empty.
+            cat_mercuryHgt = Math.max(cat_mercuryHgt + 40, 0);
 
             c1 = 0xFF800000;
             c2 = 0xFF8B0000;

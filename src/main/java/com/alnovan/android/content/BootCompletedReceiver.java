@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 
 public class BootCompletedReceiver extends BroadcastReceiver{
 	
@@ -32,6 +33,7 @@ public class BootCompletedReceiver extends BroadcastReceiver{
 					 context.startService(serviceIntent);
 				 }
 			} catch (Exception e) {
+				Log.e(TAG, "Could not start the service after boot", e);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ class RenderThread extends Thread {
 	
 	private SurfaceHolder holder = null;
 	private RenderSurfaceView surface = null;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public RenderThread(SurfaceHolder holder, RenderSurfaceView surface) {
 		this.holder = holder;

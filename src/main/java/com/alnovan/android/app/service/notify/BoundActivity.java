@@ -74,9 +74,10 @@ public class BoundActivity extends SherlockFragmentActivity
 				// Unregistering before unbinding removes this activity from the client list while
 				// the service reference is still valid.
 				service.dispatchMessage(NotifyService.UNREGISTER, this);
-				unbindService(serviceConnection);
 				service = null;
 			}
+			// Also unbinds a binding whose connection has not arrived yet.
+			unbindService(serviceConnection);
 		}
 		catch (Exception e) { }
 	}
