@@ -52,31 +52,29 @@ class Panel extends RenderSurfaceView
 
             // Margin is 1% of the canvas height, e.g. 8 px on an 800 px canvas.
             float margin = 1.0f * height / 100.0f;
-            float top1 = margin;
+            float resultTop = margin;
 
             bmp = BitmapFactory.decodeResource(getResources(), R.drawable.canvas_result);
-            float left1 = top1 + bmp.getHeight();
-            float top2  = left1 + margin;
+            float resultBottom = resultTop + bmp.getHeight();
+            float boxTop = resultBottom + margin;
 
             float x = 0;
             float y = 0;
 
             // The space left beside the two result bitmaps is split into thirds: a gap before,
             // between and after them.
-            float _width = width - (bmp.getWidth() * 2);
-            x += (_width / 3);
+            float spareWidth = width - (bmp.getWidth() * 2);
+            x += (spareWidth / 3);
             y = margin;
 
             canvas.drawBitmap(bmp, x, y, paint);
 
-            x += bmp.getWidth() + (_width / 3);
+            x += bmp.getWidth() + (spareWidth / 3);
 
             canvas.drawBitmap(bmp, x, y, paint);
 
             int titleFontSize = (int) ((getResources().getDisplayMetrics().density * 24.0f));
             paint.setTextSize(titleFontSize);
-
-            float resultRectHeightCenter = (top1 + bmp.getHeight());
 
             String fTxt = "";
 
@@ -89,12 +87,12 @@ class Panel extends RenderSurfaceView
                 fTxt = "?" + getContext().getString(R.string.degreeF);
             }
 
-            Rect r0 = new Rect();
-            paint.getTextBounds(fTxt, 0, fTxt.length(), r0);
-            x = 0 + (0 + (_width / 3));
-            x += (bmp.getWidth() - r0.width()) / 2;
+            Rect textBounds = new Rect();
+            paint.getTextBounds(fTxt, 0, fTxt.length(), textBounds);
+            x = spareWidth / 3;
+            x += (bmp.getWidth() - textBounds.width()) / 2;
             // Centres the text vertically inside the result bitmap drawn at top margin.
-            y = resultRectHeightCenter - ((bmp.getHeight() - r0.height()) / 2);
+            y = resultBottom - ((bmp.getHeight() - textBounds.height()) / 2);
             canvas.drawText(fTxt, x, y, paint);
 
             String cTxt = "";
@@ -108,75 +106,74 @@ class Panel extends RenderSurfaceView
                 cTxt = "?" + getContext().getString(R.string.degreeC);
             }
 
-            paint.getTextBounds(cTxt, 0, cTxt.length(), r0);
-            x = bmp.getWidth() + (0 + (_width / 3) * 2);
-            x += (bmp.getWidth() - r0.width()) / 2;
-            y = resultRectHeightCenter - ((bmp.getHeight() - r0.height()) / 2);
+            paint.getTextBounds(cTxt, 0, cTxt.length(), textBounds);
+            x = bmp.getWidth() + (spareWidth / 3) * 2;
+            x += (bmp.getWidth() - textBounds.width()) / 2;
+            y = resultBottom - ((bmp.getHeight() - textBounds.height()) / 2);
             canvas.drawText(cTxt, x, y, paint);
 
             float rectWidth  = 80.0f * width / 100.0f;
-            float rectHeight = height - top2 - margin;
+            float rectHeight = height - boxTop - margin;
 
-            float pv0x1 = (width - rectWidth) / 2;
-            float pv0x2 = pv0x1 + rectWidth;
-            float pv0y1 = top2;
+            float boxLeft = (width - rectWidth) / 2;
+            float boxRight = boxLeft + rectWidth;
             // Two margins are left at the bottom so the shadow, offset by one margin, stays on the
             // canvas.
-            float pv0y2 = height - margin - margin;
+            float boxBottom = height - margin - margin;
 
-            float pv1x1 = pv0x1 - margin;
-            float pv1x2 = pv0x2 - margin;
-            float pv1y1 = pv0y1 + margin;
-            float pv1y2 = pv0y2 + margin;
+            float shadowLeft = boxLeft - margin;
+            float shadowRight = boxRight - margin;
+            float shadowTop = boxTop + margin;
+            float shadowBottom = boxBottom + margin;
 
             bmp = BitmapFactory.decodeResource(r, R.drawable.bg_canvas_0xffffff);
             d = new BitmapDrawable(bmp);
-            d.setBounds( (int) pv0x1, (int) pv0y1, (int) pv0x2, (int) pv0y2);
+            d.setBounds( (int) boxLeft, (int) boxTop, (int) boxRight, (int) boxBottom);
             d.setTileModeXY(TileMode.REPEAT, TileMode.REPEAT);
             d.draw(canvas);
 
-            int c1 = -16777216;
-            int c2 = -2236963;
+            int c1 = Color.BLACK;
+            int c2 = 0xFFDDDDDD;
 
-            for (int i = (int) pv0y1 + (int) paint.getStrokeWidth(); i <= (int) pv0y2 - (int) paint.getStrokeWidth(); i++)
+            for (int i = (int) boxTop + (int) paint.getStrokeWidth(); i <= (int) boxBottom - (int) paint.getStrokeWidth(); i++)
             {
                 // One gradient line per pixel row draws the left shadow band from dark to light.
-                Shader shader = new LinearGradient(pv0x1, i, pv1x1, i + margin, new int[] { c1, c2 }, null, TileMode.CLAMP);
+                Shader shader = new LinearGradient(boxLeft, i, shadowLeft, i + margin, new int[] { c1, c2 }, null, TileMode.CLAMP);
                 paint.setShader(shader);
-                canvas.drawLine(pv0x1 - (int) paint.getStrokeWidth(), i, pv1x1, i + margin, paint);
+                canvas.drawLine(boxLeft - (int) paint.getStrokeWidth(), i, shadowLeft, i + margin, paint);
                 paint.setShader(null);
             }
 
-            for (int i = (int) pv0x1 + (int) paint.getStrokeWidth(); i <= (int) pv0x2 - (int) paint.getStrokeWidth(); i++)
+            for (int i = (int) boxLeft + (int) paint.getStrokeWidth(); i <= (int) boxRight - (int) paint.getStrokeWidth(); i++)
             {
-                Shader shader = new LinearGradient(i, pv0y2, i - margin, pv1y2, new int[] { c1, c2 }, null, TileMode.CLAMP);
+                Shader shader = new LinearGradient(i, boxBottom, i - margin, shadowBottom, new int[] { c1, c2 }, null, TileMode.CLAMP);
                 paint.setShader(shader);
-                canvas.drawLine(i, pv0y2 - (int) paint.getStrokeWidth(), i - margin, pv1y2, paint);
+                canvas.drawLine(i, boxBottom - (int) paint.getStrokeWidth(), i - margin, shadowBottom, paint);
                 paint.setShader(null);
             }
 
             paint.setStrokeWidth(2.0f);
             // front face outline
-            canvas.drawLine(pv0x1, pv0y1, pv0x2, pv0y1, paint);
-            canvas.drawLine(pv0x1, pv0y2, pv0x2, pv0y2, paint);
-            canvas.drawLine(pv0x1, pv0y1, pv0x1, pv0y2, paint);
-            canvas.drawLine(pv0x2, pv0y1, pv0x2, pv0y2, paint);
+            canvas.drawLine(boxLeft, boxTop, boxRight, boxTop, paint);
+            canvas.drawLine(boxLeft, boxBottom, boxRight, boxBottom, paint);
+            canvas.drawLine(boxLeft, boxTop, boxLeft, boxBottom, paint);
+            canvas.drawLine(boxRight, boxTop, boxRight, boxBottom, paint);
 
             // shadow edges and the lines joining them to the front face
-            canvas.drawLine(pv1x1, pv1y2, pv1x2, pv1y2, paint);
-            canvas.drawLine(pv1x1, pv1y1, pv1x1, pv1y2, paint);
-            canvas.drawLine(pv0x1, pv0y1, pv1x1, pv1y1, paint);
+            canvas.drawLine(shadowLeft, shadowBottom, shadowRight, shadowBottom, paint);
+            canvas.drawLine(shadowLeft, shadowTop, shadowLeft, shadowBottom, paint);
+            canvas.drawLine(boxLeft, boxTop, shadowLeft, shadowTop, paint);
 
-            canvas.drawLine(pv0x1, pv0y2, pv1x1, pv1y2, paint);
-            canvas.drawLine(pv0x2, pv0y2, pv1x2, pv1y2, paint);
+            canvas.drawLine(boxLeft, boxBottom, shadowLeft, shadowBottom, paint);
+            canvas.drawLine(boxRight, boxBottom, shadowRight, shadowBottom, paint);
 
             paint.setStrokeWidth(0.0f);
 
             // The scale is inset 7 px plus one margin from the top and bottom of the box.
-            float _pv1y1 = top2 + margin + 7;
-            float _pv1y2 = pv0y2 - margin - 7;
+            float scaleTop = boxTop + margin + 7;
+            float scaleBottom = boxBottom - margin - 7;
 
-            int   hHeight  = (int) (_pv1y2 - _pv1y1);
+            int   hHeight  = (int) (scaleBottom - scaleTop);
             int   per15    = hHeight * 15 / 100;
             int   ratio    = 0;
 
@@ -200,34 +197,34 @@ class Panel extends RenderSurfaceView
             }
             else
             {
-                _pv1y1 += (hHeight - (ratio * 180)) / 2;
-                _pv1y2  = _pv1y1 + (ratio * 180);
+                scaleTop += (hHeight - (ratio * 180)) / 2;
+                scaleBottom  = scaleTop + (ratio * 180);
             }
 
             // The Celsius scale spans 100 steps and the Fahrenheit scale 180 steps over the same
             // height, so -40 lines up on both and each step is one degree.
-            float _pv1y1Value = (_pv1y2 - _pv1y1) / 100.0f;
-            float _pv1y2Value = (_pv1y2 - _pv1y1) / 180.0f;
+            float celsiusStep = (scaleBottom - scaleTop) / 100.0f;
+            float fahrenheitStep = (scaleBottom - scaleTop) / 180.0f;
 
-            float scaleMarginLine2x1 = (float) width / 2.0f + 3.0f * width / 100.0f;
-            float scaleMarginLine1x1 = (float) width / 2.0f - 3.0f * width / 100.0f;
+            float celsiusLineX = width / 2.0f + 3.0f * width / 100.0f;
+            float fahrenheitLineX = width / 2.0f - 3.0f * width / 100.0f;
 
             paint.setStrokeWidth(2.0f);
-            canvas.drawLine(scaleMarginLine2x1, _pv1y1, scaleMarginLine2x1, _pv1y2, paint);
-            canvas.drawLine(scaleMarginLine1x1, _pv1y1, scaleMarginLine1x1, _pv1y2, paint);
+            canvas.drawLine(celsiusLineX, scaleTop, celsiusLineX, scaleBottom, paint);
+            canvas.drawLine(fahrenheitLineX, scaleTop, fahrenheitLineX, scaleBottom, paint);
 
             paint.setStrokeWidth(1.0f);
             paint.setTypeface(Typeface.create("Droid Sans", Typeface.NORMAL));
             paint.setTextSize(16);
             float textX;
-            int   step2 = 5;
+            int   longTickStep = 5;
             paint.setTextAlign(Paint.Align.LEFT);
 
             for (int i = 0; i <= 100; i++)
             {
-                textX = scaleMarginLine2x1;
+                textX = celsiusLineX;
 
-                if (i % step2 == 0)
+                if (i % longTickStep == 0)
                 {
                     if (i % 10 == 0)
                     {
@@ -243,18 +240,18 @@ class Panel extends RenderSurfaceView
                     textX += 10.0f;
                 }
 
-                float mercurialL2Y1 = _pv1y2 - (i * _pv1y1Value);
+                float tickY = scaleBottom - (i * celsiusStep);
 
                 // Minor ticks are drawn only when steps are at least 2 px apart; otherwise only
                 // every fifth tick is drawn.
-                if (_pv1y1Value >= 2 || i % step2 == 0)
+                if (celsiusStep >= 2 || i % longTickStep == 0)
                 {
-                    canvas.drawLine(scaleMarginLine2x1, mercurialL2Y1, textX, mercurialL2Y1, paint);
+                    canvas.drawLine(celsiusLineX, tickY, textX, tickY, paint);
                     if (i % 10 == 0)
                     {
                         // The label is offset by -40 because the scale starts at -40 degrees.
                         bmp = BitmapFactory.decodeResource(r, TemperatureDrawables.getCelsiusScaleLabel( (i - 40) ) );
-                        canvas.drawBitmap(bmp, textX + 5.0f, mercurialL2Y1 - ((bmp.getHeight()) / 2), paint);
+                        canvas.drawBitmap(bmp, textX + 5.0f, tickY - ((bmp.getHeight()) / 2), paint);
                     }
                 }
             }
@@ -263,9 +260,9 @@ class Panel extends RenderSurfaceView
 
             for (int i = 0; i <= 180; i++)
             {
-                textX = scaleMarginLine1x1;
+                textX = fahrenheitLineX;
 
-                if (i % step2 == 0)
+                if (i % longTickStep == 0)
                 {
                     if (i % 10 == 0)
                     {
@@ -281,39 +278,37 @@ class Panel extends RenderSurfaceView
                     textX -= 10.0f;
                 }
 
-                float mercurialL1Y1 = _pv1y2 - (i * _pv1y2Value);
+                float tickY = scaleBottom - (i * fahrenheitStep);
 
-                if (_pv1y2Value >= 2 || i % step2 == 0)
+                if (fahrenheitStep >= 2 || i % longTickStep == 0)
                 {
-                    canvas.drawLine(scaleMarginLine1x1, mercurialL1Y1, textX, mercurialL1Y1, paint);
+                    canvas.drawLine(fahrenheitLineX, tickY, textX, tickY, paint);
                     if (i % 10 == 0)
                     {
                         bmp = BitmapFactory.decodeResource(getResources(), TemperatureDrawables.getFahrenheitScaleLabel(i - 40));
-                        canvas.drawBitmap(bmp, textX - 5 - bmp.getWidth(), mercurialL1Y1 - ((bmp.getHeight()) / 2), paint);
+                        canvas.drawBitmap(bmp, textX - 5 - bmp.getWidth(), tickY - ((bmp.getHeight()) / 2), paint);
                     }
                 }
             }
 
             paint.setStrokeWidth(2.0f);
-            canvas.drawLine(scaleMarginLine1x1 - 24, _pv1y2, scaleMarginLine2x1 + 24, _pv1y2, paint);
+            canvas.drawLine(fahrenheitLineX - 24, scaleBottom, celsiusLineX + 24, scaleBottom, paint);
             paint.setStrokeWidth(1.0f);
 
-            int cat_mercuryHgt = 0;
-            cat_mercuryHgt = IntelligentThermometerActivity.fahrenheitTemperature;
             // Mercury height is Fahrenheit plus 40, matching the scale origin at -40 °F; an
             // unknown -999 reading, or one below the scale, leaves the column empty.
-            cat_mercuryHgt = Math.max(cat_mercuryHgt + 40, 0);
+            int mercuryHeight = Math.max(IntelligentThermometerActivity.fahrenheitTemperature + 40, 0);
 
             c1 = 0xFF800000;
             c2 = 0xFF8B0000;
             int c3 = 0xFFB22222;
             int c4 = 0xFFFFFAF0;
 
-            Shader linear1 = new LinearGradient(scaleMarginLine1x1, _pv1y2, scaleMarginLine2x1, _pv1y2,
+            Shader linear1 = new LinearGradient(fahrenheitLineX, scaleBottom, celsiusLineX, scaleBottom,
                        new int[] { c1, c2, c3, c4, c3, c2, c1 },
                        null, TileMode.CLAMP);
             paint.setShader(linear1);
-            canvas.drawRect(scaleMarginLine1x1 + 1, _pv1y2 - (cat_mercuryHgt * _pv1y2Value), scaleMarginLine2x1 - 1, _pv1y2 - 1, paint);
+            canvas.drawRect(fahrenheitLineX + 1, scaleBottom - (mercuryHeight * fahrenheitStep), celsiusLineX - 1, scaleBottom - 1, paint);
             paint.setShader(null);
         }
     }
