@@ -18,7 +18,7 @@ import com.alnovan.android.location.LocationTracker;
 public class IntelligentThermometerService extends ForegroundNotificationService implements SharedPreferences.OnSharedPreferenceChangeListener
 {
 
-    final static String TAG2 = IntelligentThermometerService.class.getSimpleName();
+    final static String TAG = IntelligentThermometerService.class.getSimpleName();
 	private SharedPreferences preferences      = null;
 	/**
 	 * Icon style: 0 and 1 show Fahrenheit, 2 and 3 Celsius, -1 means the icon is turned off;
@@ -149,7 +149,7 @@ public class IntelligentThermometerService extends ForegroundNotificationService
             preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
     		// Reads the icon style; a value outside 0 to 3 throws, and the catch below leaves the
     		// service without a foreground notification.
-    		iconStyle = startWorkerThread();
+    		iconStyle = readIconStyle();
 
     		preferences.registerOnSharedPreferenceChangeListener(this);
 
@@ -162,7 +162,7 @@ public class IntelligentThermometerService extends ForegroundNotificationService
     		// -1 means the icon is disabled, so no foreground notification is shown.
     		if(iconStyle != -1)
     		{
-	    		Notification notification = stopWorkerThread();
+	    		Notification notification = buildStartingNotification();
 	    		showForegroundNotification(notification);
 	    	}
         }
@@ -179,7 +179,7 @@ public class IntelligentThermometerService extends ForegroundNotificationService
             case 0:
                 // Event 0 comes from the activity when it binds; the service answers with its
                 // current state and restarts location updates.
-                loadForegroundMethods();
+                sendStateAndRestartUpdates();
                 break;
         }
     }
@@ -198,7 +198,7 @@ public class IntelligentThermometerService extends ForegroundNotificationService
      * Returns the configured icon style, or -1 when the icon preference is disabled; throws if the
      * stored value is outside 0 to 3.
      */
-    public int startWorkerThread()
+    public int readIconStyle()
     {
 		String enableTemperatureIconKey = getString(R.string.enable_temperature_icon_key);
 		String temperatureIconKey       = getString(R.string.temperature_icon_style_key);
@@ -223,7 +223,7 @@ public class IntelligentThermometerService extends ForegroundNotificationService
      * Builds the initial "starting" notification for the current icon style; styles 1 and 3 keep
      * the plain degree icon.
      */
-    public Notification stopWorkerThread()
+    public Notification buildStartingNotification()
     {
     	Notification notification = null;
 
@@ -257,7 +257,7 @@ public class IntelligentThermometerService extends ForegroundNotificationService
     	return notification;
     }
 
-    public void loadForegroundMethods()
+    public void sendStateAndRestartUpdates()
     {
         try
         {
@@ -279,7 +279,7 @@ public class IntelligentThermometerService extends ForegroundNotificationService
 		{
 			// Every preference change rereads the style; an invalid value reaches the catch and
 			// stops the service.
-			iconStyle = startWorkerThread();
+			iconStyle = readIconStyle();
 
 			if(iconStyle == -1)
 			{
