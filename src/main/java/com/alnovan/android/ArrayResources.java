@@ -6,7 +6,7 @@ package com.alnovan.android;
  */
 public final class ArrayResources {
     /**
-     * The entries, notes, values and images arrays are presumably read side by side, so they
+     * The entries, notes, values and images arrays are read side by side, so they
      * should keep the same length and order.
      */
     public static final int list_preference_entries = 2131558400;

@@ -21,8 +21,8 @@ class ServiceConnector implements ServiceConnection
 	{
 		try
 		{
-			((BoundActivity)activity).service = ((LocalBinder)binder).getOwner();
-	        ((BoundActivity)activity).service.dispatchMessage(NotifyService.REGISTER, activity);
+			activity.service = ((LocalBinder)binder).getOwner();
+	        activity.service.dispatchMessage(NotifyService.REGISTER, activity);
 	        // onServiceBound runs only after registration, so broadcasts can already reach the
 	        // activity.
 	        activity.onServiceBound();
@@ -33,6 +33,6 @@ class ServiceConnector implements ServiceConnection
     @Override
     public void onServiceDisconnected(ComponentName className)
     {
-    	((BoundActivity)activity).service = null;
+    	activity.service = null;
     }
 }
